@@ -1,0 +1,24 @@
+package com.map.village.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ClickActionHelper {
+
+    /**
+     * Starts the activity named by its fully qualified class name, passing the bundle as extras;
+     * an unknown name leaves the class null.
+     */
+    public static void startActivity(String Activity,Bundle currentBundle,Context context) {
+        Class<?> activity = null;
+        try {
+            activity = Class.forName(Activity);
+        } catch (ClassNotFoundException e) {
+            System.out.println(e);
+        }
+        Intent intent = new Intent(context,activity);
+        intent.putExtras(currentBundle);
+        context.startActivity(intent);
+    }
+}
