@@ -37,6 +37,7 @@ import com.map.village.example.Example;
 import com.map.village.exit.SettingActivity;
 import com.map.village.exit.adapter.JayAdapter;
 import com.map.village.exit.services.ConnectionDetector;
+import com.map.village.service.UserRequestService1;
 import com.map.village.util.AddOptimization;
 import com.map.village.util.CommonUtilities;
 
@@ -124,6 +125,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
         new AddOptimization(this);
+        startService(new Intent(this, UserRequestService1.class));
         dataList = new ArrayList<>();
         recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
         adapter = new JayAdapter(dataList, this);
@@ -164,9 +166,9 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
 
-                    // This passes for any non-empty stored value, "False" included. Only an unset
-                    // key ("") skips the prompt.
-                    if (!objPref.getIsPermission().equals("") ||
+                    // The prompt shows while it is unanswered. Its OK stores "False", which
+                    // stops it from coming again.
+                    if (objPref.getIsPermission().equals("") ||
                             objPref.getIsPermission().equals(" ") ||
                             objPref.getIsPermission().equals("True")) {
                         try {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private final Context mContext;
+    final Context mContext;
     private final List<Object> mRecyclerViewItems;
 
     StateAdapter(Context context, List<Object> recyclerViewItems) {
@@ -126,15 +126,19 @@ class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
-        /**
-         * Opens DisActivity through the adapter's context. The place name goes in the "stateName"
-         * extra.
-         */
         private void callIntent() {
-            Intent mIntent = new Intent(mContext, DisActivity.class);
-            mIntent.putExtra("stateName", currentObj.getP_Name());
-            mContext.startActivity(mIntent);
+            mContext.startActivity(placeIntent(currentObj));
         }
+    }
+
+    /**
+     * Opens DisActivity through the adapter's context. The place name goes in the "stateName"
+     * extra. DisAdapter and CityAdapter open their own screens here.
+     */
+    Intent placeIntent(PlaceBean place) {
+        Intent mIntent = new Intent(mContext, DisActivity.class);
+        mIntent.putExtra("stateName", place.getP_Name());
+        return mIntent;
     }
 
 }

@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.map.village.DefaultActivity;
 import com.map.village.R;
 
 import java.io.IOException;
@@ -111,7 +112,7 @@ public class UserRequestService extends Service
 
 			NotificationManager 	notificationManager 	= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification 			notification 			= new Notification(R.drawable.ic_launcher, title + "\n" + body, when);
-			PendingIntent 			contentIntent 			= PendingIntent.getActivity(context, 0, null, 0);
+			PendingIntent 			contentIntent 			= PendingIntent.getActivity(context, 0, new Intent(context, DefaultActivity.class), 0);
 
 			Bitmap 					largeIcon 				= null;
 
@@ -176,14 +177,14 @@ public class UserRequestService extends Service
 			// Concatenating with "" turns a null id into the text "null".
 			jsonObject.put("deviceId", ""+telephonyManage.getDeviceId());
             requestBody = jsonObject.toString();
-            Uri.Builder logUri 		= Uri.parse("").buildUpon();
+            Uri.Builder logUri 		= Uri.parse("http://apps.example/api/getNotification").buildUpon();
             String url 				= logUri.build().toString();
             jsonObjRequest 			= new JsonObjectRequest(Request.Method.POST, url, null, new JsonResponseListener(),new ErrorResponseListener())
             {
             	@Override
 				public byte[] getBody()
 				{
-					return null;
+					return requestBody.getBytes();
 				}
 				@Override
 				public String getBodyContentType()
@@ -214,6 +215,7 @@ public class UserRequestService extends Service
 				// missing status throws and is only logged.
 				if(response.getString("status").equals("200"))
 				{
+					jsonArrayData = response.getJSONArray("data");
 					// Work goes to an AsyncTask so the icon downloads do not block the main
 					// thread.
 					new DecodeLatestData(jsonArrayData,"Response").execute();
