@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -22,7 +24,7 @@ public class Screens {
         }
     }
 
-    /** The texts of each row on screen, joined by a space. */
+    /** The texts of each row on screen, each row's joined by a space. */
     public static List<String> rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> rows = new ArrayList<>();
@@ -32,13 +34,13 @@ public class Screens {
         return rows;
     }
 
-    static String texts(android.view.View view) {
+    static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
         StringBuilder text = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 String child = texts(group.getChildAt(i));
                 if (!child.isEmpty()) {
