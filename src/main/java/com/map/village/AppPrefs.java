@@ -22,7 +22,7 @@ public class AppPrefs {
     public  String Title="title";
 
     public String isFirstTimeLoading="isFirstTimeLoading";
-    private String isRatingDialog;
+    private String isRatingDialog="isRatingDialog";
 
     public SharedPreferences appSharedPref;
     public SharedPreferences.Editor prefEditor;

@@ -384,12 +384,17 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Gson gson = new Gson();
-                        Example jayData = gson.fromJson(response, Example.class);
-                        // Volley delivers this on the main thread, so the adapter is notified
-                        // directly. Results are appended, so each call adds to the existing list.
-                        dataList.addAll(jayData.getData());
-                        adapter.notifyDataSetChanged();
+                        try {
+                            Gson gson = new Gson();
+                            Example jayData = gson.fromJson(response, Example.class);
+                            // Volley delivers this on the main thread, so the adapter is notified
+                            // directly. Results are appended, so each call adds to the existing
+                            // list. An answer without a list leaves the grid as it is.
+                            dataList.addAll(jayData.getData());
+                            adapter.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 }, new Response.ErrorListener() {

@@ -21,6 +21,8 @@ import com.map.village.service.UserRequestService1;
 
 import backend.BackendStandIn;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +70,30 @@ public class StartScreenTest {
     }
 
     @Test
-    public void backendDownLeavesTheGridEmpty() throws Exception {
+    public void backendDownOrWithoutAListLeavesTheGridEmpty() throws Exception {
         backend.stop();
+        assertGridStaysEmpty();
+        HttpServer noList = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
+        noList.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        noList.start();
+        try {
+            assertGridStaysEmpty();
+        } finally {
+            noList.stop(0);
+        }
+        backend = new BackendStandIn();
+    }
+
+    private static void assertGridStaysEmpty() throws Exception {
         DefaultActivity activity = Robolectric.buildActivity(DefaultActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recycle_view);
         long answered = System.currentTimeMillis() + 1000;
         Screens.idleUntil(() -> System.currentTimeMillis() > answered);
         assertEquals(0, grid.getAdapter().getItemCount());
-        backend = new BackendStandIn();
     }
 
     @Test

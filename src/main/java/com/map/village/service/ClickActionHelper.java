@@ -8,7 +8,7 @@ public class ClickActionHelper {
 
     /**
      * Starts the activity named by its fully qualified class name, passing the bundle as extras;
-     * an unknown name leaves the class null.
+     * an unknown name opens nothing.
      */
     public static void startActivity(String Activity,Bundle currentBundle,Context context) {
         Class<?> activity = null;
@@ -16,6 +16,7 @@ public class ClickActionHelper {
             activity = Class.forName(Activity);
         } catch (ClassNotFoundException e) {
             System.out.println(e);
+            return;
         }
         Intent intent = new Intent(context,activity);
         intent.putExtras(currentBundle);

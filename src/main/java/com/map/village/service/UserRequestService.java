@@ -86,6 +86,7 @@ public class UserRequestService extends Service
 	{
 		Log.e("Service","Destroyed");
 		super.onDestroy();
+		mVolleyQueue.stop();
 		stopSelf();
 	}
 
@@ -132,7 +133,7 @@ public class UserRequestService extends Service
 			}
 			catch (IOException e1)
 			{
-				BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
+				largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
 				e1.printStackTrace();
 			}
 
@@ -156,7 +157,7 @@ public class UserRequestService extends Service
 		}
 		catch(Exception e)
 		{
-
+			e.printStackTrace();
 		}
 	}
 
@@ -220,6 +221,10 @@ public class UserRequestService extends Service
 					// thread.
 					new DecodeLatestData(jsonArrayData,"Response").execute();
 				}
+				else
+				{
+					stopSelf();
+				}
 			}
 			catch (Exception e) 
 			{
@@ -268,6 +273,7 @@ public class UserRequestService extends Service
 	          else if (error instanceof TimeoutError)
 	          {
 	          }
+	          stopSelf();
 	      }
     }
 	/**

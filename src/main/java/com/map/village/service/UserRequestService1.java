@@ -36,7 +36,7 @@ public class UserRequestService1 extends Service
 	{
 		Log.e("Service","Destroyed");
 		super.onDestroy();
-		
+		mHandler.removeCallbacksAndMessages(null);
 		stopSelf();
 	}
 	/**

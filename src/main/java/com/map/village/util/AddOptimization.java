@@ -29,9 +29,8 @@ public class AddOptimization
         public void onAdClosed()
         {
             super.onAdClosed();
-            // After a close the flag is true, so the next loadAM takes the show branch rather than
-            // loading.
-            AddLoadedFlag = true;
+            // The closed ad is used up, so the flag is cleared and the next loadAM loads a new one.
+            AddLoadedFlag = false;
         }
 
         @Override

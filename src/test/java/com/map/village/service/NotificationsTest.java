@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,12 +68,15 @@ public class NotificationsTest {
     }
 
     @Test
-    public void schedulerPollsNowAndEveryFifteenMinutes() {
-        Robolectric.buildService(UserRequestService1.class).create();
+    public void schedulerPollsNowAndEveryFifteenMinutesUntilDestroyed() {
+        ServiceController<UserRequestService1> scheduler = Robolectric.buildService(UserRequestService1.class).create();
         assertEquals(UserRequestService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
         assertNull(shadowOf(app).getNextStartedService());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(UserRequestService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        scheduler.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
