@@ -36,7 +36,7 @@ public class CityActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
         new AddOptimization(this);
@@ -109,7 +109,7 @@ public class CityActivity extends AppCompatActivity {
      * replaces the adapter.
      */
     private void insertAdsInMenuItems() {
-        city_list = (RecyclerView) findViewById(R.id.city_list);
+        city_list = findViewById(R.id.city_list);
         city_list.setHasFixedSize(true);
         city_list.setLayoutManager(new LinearLayoutManager(this));
         city_list.setAdapter(new CityAdapter(this, city));

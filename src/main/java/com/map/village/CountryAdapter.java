@@ -92,9 +92,9 @@ class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         MenuItemViewHolder(View strings) {
             super(strings);
-            this.tv = (TextView) strings.findViewById(R.id.name);
-            this.tv1 = (TextView) strings.findViewById(R.id.count);
-            this.card = (CardView) strings.findViewById(R.id.country_card);
+            this.tv = strings.findViewById(R.id.name);
+            this.tv1 = strings.findViewById(R.id.count);
+            this.card = strings.findViewById(R.id.country_card);
         }
 
         @SuppressLint("SetTextI18n")

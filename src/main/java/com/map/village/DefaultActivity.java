@@ -127,7 +127,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         new AddOptimization(this);
         startService(new Intent(this, UserRequestService1.class));
         dataList = new ArrayList<>();
-        recycle_view = (RecyclerView) findViewById(R.id.recycle_view);
+        recycle_view = findViewById(R.id.recycle_view);
         adapter = new JayAdapter(dataList, this);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
 
@@ -142,7 +142,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         getJayData();
 
 
-        imgFreeApp = (ImageView) findViewById(R.id.imgFreeApp);
+        imgFreeApp = findViewById(R.id.imgFreeApp);
 
         try {
             activity = DefaultActivity.this;
@@ -155,10 +155,10 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
                 {
                     try {
-                        frameLayout = (FrameLayout) findViewById(R.id.BannerContainer);
+                        frameLayout = findViewById(R.id.BannerContainer);
 
 
-                        RL_download = (RelativeLayout) findViewById(R.id.RL_download);
+                        RL_download = findViewById(R.id.RL_download);
                         RL_download.setOnClickListener(this);
 
 
@@ -250,10 +250,10 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialogBuilder.setContentView(R.layout.rating_dialog);
 
-        TextView btncancel = (TextView) alertDialogBuilder.findViewById(R.id.btncancel);
-        TextView btnsubmit = (TextView) alertDialogBuilder.findViewById(R.id.btnsubmit);
+        TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);
+        TextView btnsubmit = alertDialogBuilder.findViewById(R.id.btnsubmit);
 
-        RatingBar ratingbar = (RatingBar) alertDialogBuilder.findViewById(R.id.ratingbar);
+        RatingBar ratingbar = alertDialogBuilder.findViewById(R.id.ratingbar);
 
         ratingbar.setOnRatingBarChangeListener(new RatingChangeListener());
 

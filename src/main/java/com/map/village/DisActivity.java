@@ -42,7 +42,7 @@ public class DisActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dis);
-        mAdView2 = (AdView) findViewById(R.id.adView2);
+        mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
         new AddOptimization(this);
@@ -109,7 +109,7 @@ public class DisActivity extends AppCompatActivity {
     }
 
     private void insertAdsInMenuItems() {
-        this.dis_list = (RecyclerView) findViewById(R.id.dis_list);
+        this.dis_list = findViewById(R.id.dis_list);
         this.dis_list.setHasFixedSize(true);
         this.dis_list.setLayoutManager(new LinearLayoutManager(this));
         this.dis_list.setAdapter(new DisAdapter(this, this.dis));

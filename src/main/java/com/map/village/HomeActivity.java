@@ -20,7 +20,7 @@ public class HomeActivity extends AppCompatActivity {
         for (String state : getResources().getStringArray(R.array.states)) {
             states.add(new PlaceBean(state, ""));
         }
-        RecyclerView home_list = (RecyclerView) findViewById(R.id.home_list);
+        RecyclerView home_list = findViewById(R.id.home_list);
         home_list.setLayoutManager(new LinearLayoutManager(this));
         home_list.setAdapter(new CountryAdapter(this, states));
     }

@@ -39,7 +39,7 @@ public class StateActivity extends AppCompatActivity {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
-        RecyclerView state_list = (RecyclerView) findViewById(R.id.state_list);
+        RecyclerView state_list = findViewById(R.id.state_list);
         state_list.setLayoutManager(new LinearLayoutManager(this));
         state_list.setAdapter(new StateAdapter(this, state));
     }

@@ -25,9 +25,9 @@ public class PromptDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_prompt);
-        titleView = (TextView) findViewById(R.id.prompt_title);
-        contentView = (TextView) findViewById(R.id.prompt_content);
-        positiveButton = (Button) findViewById(R.id.prompt_button);
+        titleView = findViewById(R.id.prompt_title);
+        contentView = findViewById(R.id.prompt_content);
+        positiveButton = findViewById(R.id.prompt_button);
         setDialogType(0);
     }
 

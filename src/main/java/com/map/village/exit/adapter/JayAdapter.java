@@ -53,7 +53,7 @@ public class JayAdapter extends RecyclerView.Adapter<JayAdapter.AppViewHolder> {
 
         AppViewHolder(View view) {
             super(view);
-            app_name = (TextView) view.findViewById(R.id.app_name);
+            app_name = view.findViewById(R.id.app_name);
         }
     }
 }
