@@ -1,5 +1,6 @@
 package com.map.village;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,8 +45,8 @@ public class CityActivity extends AppCompatActivity {
         String areaName = getIntent().getStringExtra("cityName");
         if (!(areaName == null || areaName.equals(""))) {
             // Stored as "city" in the shared "villageMap" preferences file.
-            getSharedPreferences("villageMap", 0).edit().putString("city", areaName).apply();
-            String districtName = getSharedPreferences("villageMap", 0).getString("dis", "");
+            getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("city", areaName).apply();
+            String districtName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("dis", "");
             // the JSON key is the district name without the "-state" suffix
             String str = districtName.contains("-") ? districtName.split("-")[0] : districtName;
             JSONObject obj = new JSONObject();

@@ -17,7 +17,7 @@ class CityAdapter extends StateAdapter {
 
     @Override
     Intent placeIntent(PlaceBean place) {
-        String city = mContext.getSharedPreferences("villageMap", 0).getString("city", "");
+        String city = mContext.getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("city", "");
         return new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(place.getP_Name() + ", " + city)));
     }
 }

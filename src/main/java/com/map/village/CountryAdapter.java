@@ -47,7 +47,7 @@ class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         else if(recyclerViewItem instanceof NativeContentAd) {
             return 2;
         }
-        return 0;
+        return MENU_ITEM_VIEW_TYPE;
     }
 
     @Override

@@ -277,7 +277,6 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
         btnsubmit.setOnClickListener(new View.OnClickListener() {
 
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View arg0) {
                 alertDialogBuilder.dismiss();
@@ -288,9 +287,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                 if (finalratings >= 4) {
                     CommonUtilities.ratingDialog(activity);
                 } else {
-                    // The literal 0 is Toast.LENGTH_SHORT, which is why WrongConstant is
-                    // suppressed.
-                    Toast.makeText(activity, "Your Rating Submitted Successfully...", 0).show();
+                    Toast.makeText(activity, "Your Rating Submitted Successfully...", Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -1,5 +1,6 @@
 package com.map.village;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -51,7 +52,7 @@ public class DisActivity extends AppCompatActivity {
             String str = "-";
             // The state name saved earlier under "stateName". If it was never saved, a shared name
             // becomes "Hamirpur-".
-            String areaName = getSharedPreferences("villageMap", 0).getString("stateName", "");
+            String areaName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("stateName", "");
             String[] strArr = this.name;
             int length = strArr.length;
             String stateName2 = stateName;
@@ -65,7 +66,7 @@ public class DisActivity extends AppCompatActivity {
             }
             // Written with apply() before the asset is opened, so the value is stored even when
             // the file is missing.
-            getSharedPreferences("villageMap", 0).edit().putString("dis", stateName2).apply();
+            getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("dis", stateName2).apply();
             JSONObject obj = new JSONObject();
             try {
                 InputStream is = getAssets().open("district/" + stateName2 + ".json");

@@ -1,5 +1,6 @@
 package com.map.village;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,7 +26,7 @@ public class StateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_state);
         String stateName = getIntent().getStringExtra("contactName");
-        getSharedPreferences("villageMap", 0).edit().putString("stateName", stateName).apply();
+        getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("stateName", stateName).apply();
         try {
             InputStream is = getAssets().open("state/" + stateName + ".json");
             byte[] buffer = new byte[is.available()];

@@ -1,5 +1,6 @@
 package com.map.village.service;
 
+import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
@@ -40,12 +41,12 @@ public class UserRequestService1 extends Service
 		stopSelf();
 	}
 	/**
-	 * 900000 ms = 15 minutes. The Handler is created in onCreate, so pings run on the main thread.
+	 * The Handler is created in onCreate, so pings run on the main thread.
 	 */
 	private void scheduleNext() 
 	{
         // next ping in 15 minutes
-        mHandler.postDelayed(new PingRunnable(), 900000L);        
+        mHandler.postDelayed(new PingRunnable(), AlarmManager.INTERVAL_FIFTEEN_MINUTES);        
     }
     private void ping() 
     {       	
