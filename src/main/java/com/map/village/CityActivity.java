@@ -25,7 +25,6 @@ import org.json.JSONObject;
  * extra and the "dis" preference that DisActivity writes.
  */
 public class CityActivity extends AppCompatActivity {
-    static final boolean $assertionsDisabled = false;
     public static final int NUMBER_OF_ADS = 5;
     RecyclerView city_list;
     List<Object> city = new ArrayList<>();
@@ -49,7 +48,6 @@ public class CityActivity extends AppCompatActivity {
             String districtName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("dis", "");
             // the JSON key is the district name without the "-state" suffix
             String str = districtName.contains("-") ? districtName.split("-")[0] : districtName;
-            JSONObject obj = new JSONObject();
             try {
                 // The file name keeps the suffix but the JSON key drops it. For example, dis
                 // "Bilaspur-X" opens "district/Bilaspur-X.json" and reads the array "Bilaspur".

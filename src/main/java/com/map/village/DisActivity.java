@@ -49,25 +49,21 @@ public class DisActivity extends AppCompatActivity {
         new AddOptimization(this);
         String stateName = getIntent().getStringExtra("stateName");
         if (!(stateName == null || stateName.equals(""))) {
-            String str = "-";
             // The state name saved earlier under "stateName". If it was never saved, a shared name
             // becomes "Hamirpur-".
             String areaName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("stateName", "");
-            String[] strArr = this.name;
-            int length = strArr.length;
             String stateName2 = stateName;
             // names shared by several states get the state appended to pick the right file
-            for (int i = 0; i < length; i++) {
+            for (int i = 0; i < name.length; i++) {
                 // For example, "Bilaspur" with stored state "X" becomes "Bilaspur-X". The array is
                 // still read with the unsuffixed stateName.
-                if (stateName2.equals(strArr[i])) {
-                    stateName2 = stateName2 + str + areaName;
+                if (stateName2.equals(name[i])) {
+                    stateName2 = stateName2 + "-" + areaName;
                 }
             }
             // Written with apply() before the asset is opened, so the value is stored even when
             // the file is missing.
             getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("dis", stateName2).apply();
-            JSONObject obj = new JSONObject();
             try {
                 InputStream is = getAssets().open("district/" + stateName2 + ".json");
                 byte[] buffer = new byte[is.available()];

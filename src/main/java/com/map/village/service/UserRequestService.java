@@ -305,20 +305,19 @@ public class UserRequestService extends Service
 					// The array index becomes the notification id, so each poll replaces the
 					// notifications from the last poll position by position. A bad item is skipped
 					// and the loop goes on.
-					for (Integer i = 0; i < jsonArr.length(); i++)
+					for (int i = 0; i < jsonArr.length(); i++)
 					{
 						try 
 						{
-							JSONObject jsonObject = null;
-							jsonObject = jsonArr.getJSONObject(i);
+							JSONObject jsonObject = jsonArr.getJSONObject(i);
 							Log.e("Message : ", ""+i);
 							GenerateNotification
 							(
 									UserRequestService.this.
 									getApplicationContext(),
-									jsonObject.getString("Notification").toString(),
+									jsonObject.getString("Notification"),
 										i,
-									jsonObject.getString("Icon").toString()
+									jsonObject.getString("Icon")
 							);
 						} 
 						catch (Exception e)
