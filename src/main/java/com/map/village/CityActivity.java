@@ -47,7 +47,7 @@ public class CityActivity extends AppCompatActivity {
             getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("city", areaName).apply();
             String districtName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("dis", "");
             // the JSON key is the district name without the "-state" suffix
-            String str = districtName.contains("-") ? districtName.split("-")[0] : districtName;
+            String districtKey = districtName.contains("-") ? districtName.split("-")[0] : districtName;
             try {
                 // The file name keeps the suffix but the JSON key drops it. For example, dis
                 // "Bilaspur-X" opens "district/Bilaspur-X.json" and reads the array "Bilaspur".
@@ -59,17 +59,17 @@ public class CityActivity extends AppCompatActivity {
                 is.close();
                 String json = new String(buffer, "UTF-8");
                 try {
-                    JSONArray array = new JSONObject(json).getJSONArray(str);
+                    JSONArray array = new JSONObject(json).getJSONArray(districtKey);
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject obj2 = (JSONObject) array.get(i);
+                        JSONObject entry = (JSONObject) array.get(i);
                         // Every entry whose cityName matches is used. Its places sit in an array
                         // keyed by the city name itself, so a duplicated entry adds its places
                         // twice.
-                        if (obj2.getString("cityName").equals(areaName)) {
-                            JSONArray array2 = obj2.getJSONArray(areaName);
-                            for (int j = 0; j < array2.length(); j++) {
+                        if (entry.getString("cityName").equals(areaName)) {
+                            JSONArray places = entry.getJSONArray(areaName);
+                            for (int j = 0; j < places.length(); j++) {
                                 // The count field is left empty for city places.
-                                this.city.add(new PlaceBean(array2.getString(j), ""));
+                                this.city.add(new PlaceBean(places.getString(j), ""));
                             }
                         }
                     }

@@ -67,14 +67,14 @@ class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch(getItemViewType(position)) {
             case 1:
-                NativeAppInstallAd NativeAppInstallAd = (NativeAppInstallAd) this.mRecyclerViewItems.get(position);
+                NativeAppInstallAd nativeAppInstallAd = (NativeAppInstallAd) this.mRecyclerViewItems.get(position);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) viewHolder.itemView;
-                MyUtils.populateAppInstallAdView(NativeAppInstallAd, adView);
+                MyUtils.populateAppInstallAdView(nativeAppInstallAd, adView);
                 return;
             case 2:
-                NativeContentAd NativeContentAd = (NativeContentAd) this.mRecyclerViewItems.get(position);
-                NativeContentAdView adView2 = (NativeContentAdView) viewHolder.itemView;
-                MyUtils.populateContentAdView(NativeContentAd, adView2);
+                NativeContentAd nativeContentAd = (NativeContentAd) this.mRecyclerViewItems.get(position);
+                NativeContentAdView contentAdView = (NativeContentAdView) viewHolder.itemView;
+                MyUtils.populateContentAdView(nativeContentAd, contentAdView);
                 return;
             default:
                 MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) viewHolder;
@@ -90,11 +90,11 @@ class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private TextView tv1;
         private CardView card;
 
-        MenuItemViewHolder(View strings) {
-            super(strings);
-            this.tv = strings.findViewById(R.id.name);
-            this.tv1 = strings.findViewById(R.id.count);
-            this.card = strings.findViewById(R.id.country_card);
+        MenuItemViewHolder(View view) {
+            super(view);
+            this.tv = view.findViewById(R.id.name);
+            this.tv1 = view.findViewById(R.id.count);
+            this.card = view.findViewById(R.id.country_card);
         }
 
         @SuppressLint("SetTextI18n")

@@ -246,14 +246,14 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
     public void showRatingDialog() {
 
-        final Dialog alertDialogBuilder = new Dialog(this);
-        alertDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alertDialogBuilder.setContentView(R.layout.rating_dialog);
+        final Dialog ratingDialog = new Dialog(this);
+        ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ratingDialog.setContentView(R.layout.rating_dialog);
 
-        TextView btncancel = alertDialogBuilder.findViewById(R.id.btncancel);
-        TextView btnsubmit = alertDialogBuilder.findViewById(R.id.btnsubmit);
+        TextView btncancel = ratingDialog.findViewById(R.id.btncancel);
+        TextView btnsubmit = ratingDialog.findViewById(R.id.btnsubmit);
 
-        RatingBar ratingbar = alertDialogBuilder.findViewById(R.id.ratingbar);
+        RatingBar ratingbar = ratingDialog.findViewById(R.id.ratingbar);
 
         ratingbar.setOnRatingBarChangeListener(new RatingChangeListener());
 
@@ -264,8 +264,8 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                 // Cancel stores nothing, so a later DefaultActivity shows the rating dialog again
                 // on back. The activity then opens SettingActivity with "Exit Dialog" set to
                 // "Exit" and finishes.
-                alertDialogBuilder.dismiss();
-                alertDialogBuilder.cancel();
+                ratingDialog.dismiss();
+                ratingDialog.cancel();
                 Intent m = new Intent(activity, SettingActivity.class);
                 m.putExtra("Exit Dialog", "Exit");
                 startActivity(m);
@@ -279,7 +279,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onClick(View arg0) {
-                alertDialogBuilder.dismiss();
+                ratingDialog.dismiss();
 
                 // "false" is stored before branching, so any submit stops back from reopening the
                 // dialog.
@@ -295,8 +295,8 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
 
         // Back cannot dismiss the dialog. Only its two buttons close it.
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        ratingDialog.setCancelable(false);
+        ratingDialog.show();
     }
 
 
@@ -376,7 +376,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void getJayData() {
-        StringRequest jayPost = new StringRequest(Request.Method.GET,
+        StringRequest jayRequest = new StringRequest(Request.Method.GET,
                 "http://apps.example/api/getApplication",
                 new Response.Listener<String>() {
                     @Override
@@ -402,8 +402,8 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
             }
         })
         ;
-        RequestQueue jayList = Volley.newRequestQueue(DefaultActivity.this);
-        jayList.add(jayPost);
+        RequestQueue requestQueue = Volley.newRequestQueue(DefaultActivity.this);
+        requestQueue.add(jayRequest);
         // This runs before any response arrives, while the list is still unchanged.
         adapter.notifyDataSetChanged();
     }

@@ -52,30 +52,30 @@ public class DisActivity extends AppCompatActivity {
             // The state name saved earlier under "stateName". If it was never saved, a shared name
             // becomes "Hamirpur-".
             String areaName = getSharedPreferences("villageMap", Context.MODE_PRIVATE).getString("stateName", "");
-            String stateName2 = stateName;
+            String districtFile = stateName;
             // names shared by several states get the state appended to pick the right file
             for (int i = 0; i < name.length; i++) {
                 // For example, "Bilaspur" with stored state "X" becomes "Bilaspur-X". The array is
                 // still read with the unsuffixed stateName.
-                if (stateName2.equals(name[i])) {
-                    stateName2 = stateName2 + "-" + areaName;
+                if (districtFile.equals(name[i])) {
+                    districtFile = districtFile + "-" + areaName;
                 }
             }
             // Written with apply() before the asset is opened, so the value is stored even when
             // the file is missing.
-            getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("dis", stateName2).apply();
+            getSharedPreferences("villageMap", Context.MODE_PRIVATE).edit().putString("dis", districtFile).apply();
             try {
-                InputStream is = getAssets().open("district/" + stateName2 + ".json");
+                InputStream is = getAssets().open("district/" + districtFile + ".json");
                 byte[] buffer = new byte[is.available()];
                 is.read(buffer);
                 is.close();
                 String json = new String(buffer, "UTF-8");
                 try {
                     JSONArray array = new JSONObject(json).getJSONArray(stateName);
-                    for (int i2 = 0; i2 < array.length(); i2++) {
-                        JSONObject obj2 = (JSONObject) array.get(i2);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject entry = (JSONObject) array.get(i);
                         // cityCode is stored in PlaceBean's second field.
-                        this.dis.add(new PlaceBean(obj2.getString("cityName"), obj2.getString("cityCode")));
+                        this.dis.add(new PlaceBean(entry.getString("cityName"), entry.getString("cityCode")));
                     }
                     System.out.print(this.dis.size());
                 } catch (JSONException e) {

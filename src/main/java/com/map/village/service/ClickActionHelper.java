@@ -10,10 +10,10 @@ public class ClickActionHelper {
      * Starts the activity named by its fully qualified class name, passing the bundle as extras;
      * an unknown name opens nothing.
      */
-    public static void startActivity(String Activity,Bundle currentBundle,Context context) {
+    public static void startActivity(String activityName,Bundle currentBundle,Context context) {
         Class<?> activity = null;
         try {
-            activity = Class.forName(Activity);
+            activity = Class.forName(activityName);
         } catch (ClassNotFoundException e) {
             System.out.println(e);
             return;

@@ -91,7 +91,7 @@ public class UserRequestService extends Service
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN) @SuppressWarnings("deprecation")
-	private static void GenerateNotification(Context context, String message, int count, String Button_Link)
+	private static void GenerateNotification(Context context, String message, int count, String iconLink)
 	{
         String title 			= "";
 		String body 			= "";
@@ -121,13 +121,13 @@ public class UserRequestService extends Service
 			{
 				// An empty link leaves largeIcon null, so the notification has no large icon. A
 				// null link throws into the outer catch.
-				if(Button_Link.equals(""))
+				if(iconLink.equals(""))
 				{
 					BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher);
 				}
 				else
 				{
-					URL url = new URL(Button_Link);
+					URL url = new URL(iconLink);
 					largeIcon = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 				}
 			}
@@ -173,10 +173,10 @@ public class UserRequestService extends Service
         try
         {
         	JSONObject jsonObject 				= 	new JSONObject();
-			TelephonyManager telephonyManage 	= 	(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager telephonyManager 	= 	(TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 			jsonObject.put("aId", getApplicationContext().getPackageName());
 			// Concatenating with "" turns a null id into the text "null".
-			jsonObject.put("deviceId", ""+telephonyManage.getDeviceId());
+			jsonObject.put("deviceId", ""+telephonyManager.getDeviceId());
             requestBody = jsonObject.toString();
             Uri.Builder logUri 		= Uri.parse("http://apps.example/api/getNotification").buildUpon();
             String url 				= logUri.build().toString();
