@@ -38,16 +38,16 @@ public class AppPrefs {
         return appSharedPref.getString(Title, "");
     }
 
-    public void setTitle(String BIt128) {
-        prefEditor.putString(Title, BIt128).commit();
+    public void setTitle(String title) {
+        prefEditor.putString(Title, title).commit();
     }
 
     public String getIsPermission() {
         return appSharedPref.getString(IsPermission, "");
     }
 
-    public void setIsPermission(String BIt128) {
-        prefEditor.putString(IsPermission, BIt128).commit();
+    public void setIsPermission(String isPermission) {
+        prefEditor.putString(IsPermission, isPermission).commit();
     }
 
     public String getText() {

@@ -178,8 +178,8 @@ public class UserRequestService extends Service
 			// Concatenating with "" turns a null id into the text "null".
 			jsonObject.put("deviceId", ""+telephonyManager.getDeviceId());
             requestBody = jsonObject.toString();
-            Uri.Builder logUri 		= Uri.parse("http://apps.example/api/getNotification").buildUpon();
-            String url 				= logUri.build().toString();
+            Uri.Builder uriBuilder 		= Uri.parse("http://apps.example/api/getNotification").buildUpon();
+            String url 				= uriBuilder.build().toString();
             jsonObjRequest 			= new JsonObjectRequest(Request.Method.POST, url, null, new JsonResponseListener(),new ErrorResponseListener())
             {
             	@Override
